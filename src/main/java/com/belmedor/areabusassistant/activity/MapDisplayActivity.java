@@ -5,7 +5,11 @@ import android.os.Bundle;
 
 import com.belmedor.areabusassistant.tangyin.R;
 import com.belmedor.areabusassistant.util.LocationManager;
+import com.supermap.android.maps.LineOverlay;
 import com.supermap.android.maps.MapView;
+import com.supermap.android.maps.Point2D;
+
+import java.util.ArrayList;
 
 /**
  * 地图显示
@@ -14,6 +18,7 @@ public class MapDisplayActivity extends Activity {
 
 	private MapView mapView;
 
+	@SuppressWarnings("unchecked")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -21,5 +26,15 @@ public class MapDisplayActivity extends Activity {
 		mapView = (MapView) findViewById(R.id.mapview);
 		LocationManager.startLoction(getApplicationContext());
 		mapView.getController().setCenter(LocationManager.geoPointGCJ02);
+		Bundle bundle = getIntent().getExtras();
+		if (bundle != null && bundle.getInt("flag") == 5) {
+			// 步行路线
+			mapView.getController().setCenter((Point2D) bundle.getSerializable("walkingPointStart"));
+			for (ArrayList<Point2D> line : (ArrayList<ArrayList<Point2D>>) bundle.getSerializable("walkingLinePoints")) {
+				LineOverlay lineOverlay = new LineOverlay();
+				lineOverlay.setData(line);
+				mapView.getOverlays().add(lineOverlay);
+			}
+		}
 	}
 }
