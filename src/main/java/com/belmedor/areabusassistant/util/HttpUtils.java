@@ -130,7 +130,10 @@ public class HttpUtils {
 		if (finalHttp == null) {
 			finalHttp = new FinalHttp();
 		}
-		url.startsWith(ServerURL.IP_MAIN);
+		if (!url.startsWith(ServerURL.IP_MAIN + "/")) {
+			callback.onFailure(new Exception("下载地址无效"), 0, "下载地址无效");
+			return;
+		}
 		finalHttp.download(url, "/mnt/sdcard/" + "tangyin" + ".apk", callback);
 	}
 

@@ -60,7 +60,7 @@ public class LocationManager {
 	}
 
 	public static void disposeLoction() {
-		if (mLocationClient != null && mLocationClient.isStarted()) {
+		if (mLocationClient != null) {
 			mLocationClient.stopLocation();
 			mLocationClient.onDestroy();
 			isStarted = false;

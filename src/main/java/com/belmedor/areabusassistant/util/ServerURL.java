@@ -4,7 +4,7 @@ public class ServerURL {
 	public static final String IP_CUSTOMBUS = "http://shuttle.operator.example";// 地址
 
 	/* ----------------------------云服务器地址------------------------------- */
-	public static final String IP_MAIN = "http://cloud.vendor.example:10566";// 地址
+	public static String IP_MAIN = "http://cloud.vendor.example:10566";// 地址
 
 	public static final String IP_MAP = "http://203.0.113.10:10521/iserver/services";// 地址
 

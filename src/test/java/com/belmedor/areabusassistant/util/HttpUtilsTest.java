@@ -38,6 +38,7 @@ public class HttpUtilsTest {
 	private HttpServer server;
 	private String base;
 	private HttpUtils http;
+	private final String main = ServerURL.IP_MAIN;
 
 	@Before
 	public void setUp() throws Exception {
@@ -66,6 +67,7 @@ public class HttpUtilsTest {
 	@After
 	public void tearDown() {
 		server.stop(0);
+		ServerURL.IP_MAIN = main;
 	}
 
 	static class Recorder implements HttpUtils.ResultCallBack {
@@ -170,18 +172,37 @@ public class HttpUtilsTest {
 		assertNull(cache.getAsString("key"));
 	}
 
-	@Test
-	public void downloadApkWritesTheFile() throws Exception {
-		File apk = new File("/mnt/sdcard/tangyin.apk");
-		final Recorder cb = new Recorder();
-		http.downloadApk(base + "/tangyin.apk", new AjaxCallBack<File>() {
+	private static AjaxCallBack<File> apkCallBack(final Recorder cb) {
+		return new AjaxCallBack<File>() {
 			@Override
 			public void onSuccess(File t) {
 				cb.onSuccess(t);
 			}
-		});
+
+			@Override
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				cb.onFailure(t, errorNo, strMsg);
+			}
+		};
+	}
+
+	@Test
+	public void downloadApkWritesTheFile() throws Exception {
+		ServerURL.IP_MAIN = base;
+		File apk = new File("/mnt/sdcard/tangyin.apk");
+		Recorder cb = new Recorder();
+		http.downloadApk(base + "/tangyin.apk", apkCallBack(cb));
 		assertEquals(apk, cb.await().result);
 		assertEquals("GET null ", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
 		apk.delete();
+	}
+
+	@Test
+	public void downloadApkRefusesAnotherHost() throws Exception {
+		ServerURL.IP_MAIN = base;
+		Recorder cb = new Recorder();
+		http.downloadApk(base.replace("127.0.0.1", "localhost") + "/tangyin.apk", apkCallBack(cb));
+		assertEquals("下载地址无效", cb.await().msg);
+		assertTrue(requests.isEmpty());
 	}
 }
