@@ -155,7 +155,7 @@ public class LocationManager {
 				* R
 				* Math.asin(Math.sqrt(sa2 * sa2 + Math.cos(lat1)
 						* Math.cos(lat2) * sb2 * sb2));
-		return new BigDecimal(d).setScale(2,4).doubleValue();
+		return new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 
 }

@@ -32,10 +32,10 @@ class TransferResultRunnable
   {
     this.progressDialog.dismiss();
     if(((this.list.size() == 1) && (((ArrayList)this.list.get(0)).size() < 1)) || (this.list.size() < 1)) {
-      Toast.makeText(this.context, this.context.getString(R.string.no_transfer), 0).show();
+      Toast.makeText(this.context, this.context.getString(R.string.no_transfer), Toast.LENGTH_SHORT).show();
 	  return;
     }
-    Toast.makeText(this.context, this.context.getString(R.string.suggest_walking), 0).show();
+    Toast.makeText(this.context, this.context.getString(R.string.suggest_walking), Toast.LENGTH_SHORT).show();
     Intent intent = new Intent(this.context, MapDisplayActivity.class);
     Bundle bundle = new Bundle();
     bundle.putSerializable("walkingPointStart", TrafficTransferUtil.pointStart);
