@@ -23,7 +23,7 @@ public class MapDisplayActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_map_display);
-		mapView = (MapView) findViewById(R.id.mapview);
+		mapView = findViewById(R.id.mapview);
 		LocationManager.startLoction(getApplicationContext());
 		mapView.getController().setCenter(LocationManager.geoPointGCJ02);
 		Bundle bundle = getIntent().getExtras();

@@ -31,7 +31,7 @@ class TransferResultRunnable
   public void run()
   {
     this.progressDialog.dismiss();
-    if(((this.list.size() == 1) && (((ArrayList)this.list.get(0)).size() < 1)) || (this.list.size() < 1)) {
+    if((this.list.size() == 1 && ((ArrayList)this.list.get(0)).size() < 1) || this.list.size() < 1) {
       Toast.makeText(this.context, this.context.getString(R.string.no_transfer), Toast.LENGTH_SHORT).show();
 	  return;
     }

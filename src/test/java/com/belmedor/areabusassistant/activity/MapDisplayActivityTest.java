@@ -28,7 +28,7 @@ public class MapDisplayActivityTest {
 	@Test
 	public void launcherOpensTheMapCentredOnTheLocationAndStartsLocating() {
 		Activity activity = Robolectric.buildActivity(MapDisplayActivity.class).setup().get();
-		MapView mapView = (MapView) activity.findViewById(R.id.mapview);
+		MapView mapView = activity.findViewById(R.id.mapview);
 		assertSame(LocationManager.geoPointGCJ02, mapView.getCenter());
 		assertTrue(LocationManager.isStarted());
 		assertTrue(mapView.getOverlays().isEmpty());
@@ -42,7 +42,7 @@ public class MapDisplayActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapDisplayActivity.class)
 				.putExtra("flag", 5).putExtra("walkingPointStart", start).putExtra("walkingLinePoints", lines);
 		Activity activity = Robolectric.buildActivity(MapDisplayActivity.class, intent).setup().get();
-		MapView mapView = (MapView) activity.findViewById(R.id.mapview);
+		MapView mapView = activity.findViewById(R.id.mapview);
 		assertSame(start, mapView.getCenter());
 		assertEquals(1, mapView.getOverlays().size());
 		assertSame(line, ((LineOverlay) mapView.getOverlays().get(0)).getData());
